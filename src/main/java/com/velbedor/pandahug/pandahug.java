@@ -1,5 +1,6 @@
 package com.velbedor.pandahug;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.Log;
@@ -80,6 +81,10 @@ public class pandahug extends Cocos2dxActivity{
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				Intent intent = new Intent(Intent.ACTION_SEND);
+				intent.setType("text/plain");
+				intent.putExtra(Intent.EXTRA_TEXT, shareContent);
+				activity.startActivity(Intent.createChooser(intent, null));
 			}
 		});
 }

@@ -1,0 +1,4 @@
+package com.velbedor.alipay;
+
+public class AlipayClient {
+}
