@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.KeyEvent;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import cn.cmgame.billing.api.GameInterface;
@@ -43,9 +41,6 @@ public class pandahug extends Cocos2dxActivity{
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		 activity = this;
-			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-					FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-			params.gravity = Gravity.TOP;
  // 初始化支付SDK
 			GameInterface.initializeApp(this);
 			
