@@ -151,11 +151,6 @@ public class pandahug extends Cocos2dxActivity{
 	
 	public void musicSetting() {
 			// The billing SDK's music flag decides whether native audio starts on.
-			boolean isMusicOpen = GameInterface.isMusicEnabled();
-			if (isMusicOpen) {
-				ShopHandler.nativeSettingMusic(true);
-			} else {
-				ShopHandler.nativeSettingMusic(false);
-			}
+			ShopHandler.nativeSettingMusic(GameInterface.isMusicEnabled());
 	}
 }
